@@ -486,6 +486,7 @@ public class GBPalavras extends JApplet
                     panelGame.geraNovoTaboleiro();
                 }
                 while(panelGame.textAreaPalavras.getText() == "***"); //se tem ***, refaz
+                if(panelGame.palavras == null)return;
                 panelGame.atualizaPopupMenu();
                 panelGame.limpaSelecoes();
                 panelGame.requestFocusInWindow();
@@ -1297,28 +1298,14 @@ public class GBPalavras extends JApplet
 	public void criaAnimacao()
 	{                    
             int intervalo = 50;
-            taskAnimacao = 
-                new ActionListener()
-                {
-                    public void actionPerformed( ActionEvent event )
-                    {
-                        repaint();
-                    }
-                };  
+            taskAnimacao = new PanelGameRepaintListener1(this);
             timerAnimacao = new Timer( intervalo, taskAnimacao );            
 	}
         
 	public void criaAnimacaoRain()
 	{             
             int intervalo = 50;
-            taskAnimacaoRain = 
-                new ActionListener()
-                {
-                    public void actionPerformed( ActionEvent event )
-                    {
-                        repaint();
-                    }
-                };                
+            taskAnimacaoRain = new PanelGameRepaintListener2(this);
             timerAnimacaoRain = new Timer( intervalo, taskAnimacaoRain );            
 	}
         
@@ -2106,8 +2093,7 @@ public class GBPalavras extends JApplet
 	/**
 	 * Builds the game word list from the upper editor's text. Tokens shorter than the current
 	 * tamanhoPalavras are dropped, the rest are upper-cased, and duplicates are removed. Tokens
-	 * are split on spaces, punctuation, digits and line breaks, but not on tabs, so tab-separated
-	 * words stay joined. At most 10000 words are kept.
+	 * are split on spaces, tabs, punctuation, digits and line breaks. At most 10000 words are kept.
 	 */
 	public void processaTextoWorkArea()
 	{   
@@ -2118,7 +2104,7 @@ public class GBPalavras extends JApplet
             for(int xxx = 0; xxx < 10000; xxx++)textoArray[xxx] = "";
 	    texto3 = ""; // reset
             stringToken = new StringTokenizer(texto, 
-                                              " ,;-.()_-=+*&^%$#@!<>?/\\:0123456789\n\r");
+                                              " ,;-.()_-=+*&^%$#@!<>?/\\:0123456789\n\r\t");
             int contPalavras = 0;
             String palavra;
             while(stringToken.hasMoreTokens())       //tem algo a processar?
