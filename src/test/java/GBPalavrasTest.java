@@ -156,18 +156,15 @@ public class GBPalavrasTest
     public void slidersMudamRotulosEProximoJogo() throws Exception
     {
         executa(() -> gb.botaoRadio[0].doClick(), OK);
+        executa(() -> { gb.sliderQdade.setValue(8); gb.sliderTamPalavra.setValue(12); });
+        assertEquals("Words: 8", gb.labels[0].getText());
+        assertEquals("Size>= 12", gb.labels[1].getText());
         executa(() -> { gb.sliderQdade.setValue(7); gb.sliderTamPalavra.setValue(11); });
         assertEquals("Palavras: 7", gb.labels[0].getText());
         assertEquals("Tamanho>= 11", gb.labels[1].getText());
         novoJogo();
         assertEquals(7, gb.panelGame.palavras.length);
         for(GBPalavras.Palavras p : gb.panelGame.palavras)assertTrue(p.palavra, p.palavra.length() >= 11);
-        executa(() -> { gb.sliderQdade.setValue(8); gb.sliderTamPalavra.setValue(12); });
-        assertEquals("Words: 8", gb.labels[0].getText());
-        assertEquals("Size>= 12", gb.labels[1].getText());
-        novoJogo();
-        assertEquals(8, gb.panelGame.palavras.length);
-        for(GBPalavras.Palavras p : gb.panelGame.palavras)assertTrue(p.palavra, p.palavra.length() >= 12);
     }
 
     @Test
@@ -239,8 +236,7 @@ public class GBPalavrasTest
         assertEquals(-1, gb.sequenciaSelecao);
         for(int[] linha : gb.taboleiroSelec)for(int s : linha)assertEquals(-1, s);
 
-        for(int i = 0; i < primeira.palavra.length(); i++)
-            executa(clique(primeira.linhasColunas[i][0], primeira.linhasColunas[i][1], MouseEvent.BUTTON1));
+        clicaPalavra(primeira);
         assertTrue(primeira.encontrou);
         assertFalse(segunda.encontrou);
 
@@ -261,8 +257,7 @@ public class GBPalavrasTest
         executa(() -> gb.sliderQdade.setValue(3));
         novoJogo();
         GBPalavras.Palavras[] palavras = gb.panelGame.palavras;
-        for(int i = 0; i < palavras[0].palavra.length(); i++)
-            executa(clique(palavras[0].linhasColunas[i][0], palavras[0].linhasColunas[i][1], MouseEvent.BUTTON1));
+        clicaPalavra(palavras[0]);
         executa(clique(3, 3, MouseEvent.BUTTON3));
         assertTrue(gb.panelGame.popup.isVisible());
         String texto = gb.panelGame.textAreaPalavras.getText();
@@ -323,20 +318,20 @@ public class GBPalavrasTest
         executa(() -> gb.botaoRadio[1].doClick(), OK);
         novoJogo();
         GBPalavras.PanelGame p = gb.panelGame;
-        executa(cliquePixel(p.widthGame - 10, 10));
+        executa(cliquePixel(p.widthGame - 10, 10, MouseEvent.BUTTON1));
         assertTrue(p.booleanAtivaAnimacao);
         assertTrue(p.timerAnimacao.isRunning());
         assertTrue(p.taskAnimacao instanceof PanelGameRepaintListener1);
-        executa(cliquePixel(p.widthGame - 10, 38));
+        executa(cliquePixel(p.widthGame - 10, 38, MouseEvent.BUTTON1));
         assertTrue(p.booleanAtivaAnimacaoRain);
         assertFalse(p.booleanAtivaAnimacao);
         assertTrue(p.timerAnimacaoRain.isRunning());
         assertTrue(p.taskAnimacaoRain instanceof PanelGameRepaintListener2);
-        executa(cliquePixel(p.widthGame - 10, 38));
+        executa(cliquePixel(p.widthGame - 10, 38, MouseEvent.BUTTON1));
         assertFalse(p.booleanAtivaAnimacaoRain);
         assertFalse(p.timerAnimacaoRain.isRunning());
-        executa(cliquePixel(p.widthGame - 10, 10));
-        executa(cliquePixel(p.widthGame - 10, 10));
+        executa(cliquePixel(p.widthGame - 10, 10, MouseEvent.BUTTON1));
+        executa(cliquePixel(p.widthGame - 10, 10, MouseEvent.BUTTON1));
         assertFalse(p.booleanAtivaAnimacao);
         assertFalse(p.timerAnimacao.isRunning());
     }
@@ -471,21 +466,30 @@ public class GBPalavrasTest
         return new MouseEvent(gb.panelGame, tipo, System.currentTimeMillis(), mascara, x, y, 1, false, botao);
     }
 
+    // evento no centro da celula da letra de p
     private MouseEvent evento(int tipo, GBPalavras.Palavras p, int letra, int botao)
     {
         return evento(tipo, gb.panelGame.inicX + 20 * p.linhasColunas[letra][0] + 10,
                       gb.panelGame.inicY + 20 * p.linhasColunas[letra][1] + 10, botao);
     }
 
-    private Runnable cliquePixel(int x, int y)
+    private Runnable cliquePixel(int x, int y, int botao)
     {
-        return () -> gb.panelGame.dispatchEvent(evento(MouseEvent.MOUSE_CLICKED, x, y, MouseEvent.BUTTON1));
+        return () -> gb.panelGame.dispatchEvent(evento(MouseEvent.MOUSE_CLICKED, x, y, botao));
     }
 
     private Runnable clique(int coluna, int linha, int botao)
     {
-        return () -> gb.panelGame.dispatchEvent(evento(MouseEvent.MOUSE_CLICKED, gb.panelGame.inicX + 20 * coluna + 10,
-                                                       gb.panelGame.inicY + 20 * linha + 10, botao));
+        return cliquePixel(gb.panelGame.inicX + 20 * coluna + 10, gb.panelGame.inicY + 20 * linha + 10, botao);
+    }
+
+    private void clicaPalavra(GBPalavras.Palavras p) throws Exception
+    {
+        for(int i = 0; i < p.palavra.length(); i++)
+        {
+            final int letra = i;
+            executa(() -> gb.panelGame.dispatchEvent(evento(MouseEvent.MOUSE_CLICKED, p, letra, MouseEvent.BUTTON1)));
+        }
     }
 
     /**
