@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -105,7 +106,7 @@ public class GBPalavrasTest
         assertEquals("Words: 20", gb.labels[0].getText());
         assertEquals("Size>= 10", gb.labels[1].getText());
         GBPalavras.PanelGame p = gb.panelGame;
-        for(javax.swing.ImageIcon icone : new javax.swing.ImageIcon[]{p.iconRedBall, p.iconBlueBall, p.iconGreenBall, p.iconYellowBall})
+        for(ImageIcon icone : new ImageIcon[]{p.iconRedBall, p.iconBlueBall, p.iconGreenBall, p.iconYellowBall})
             assertEquals(MediaTracker.COMPLETE, icone.getImageLoadStatus());
         for(int i = 0; i < 45; i++)
         {
