@@ -332,6 +332,7 @@ public class GBPalavras extends JApplet
         buttomPanel.setBorder(bordaComposta2);
         panelStatus.setBorder(bordaComposta2);
         panelGame.setBorder(bordaComposta2);
+        panelGame.textAreaPalavras.setBorder(bordaComposta2);
         panelListTrab.setBorder(bordaComposta2);
         panelListAbout.setBorder(bordaComposta2);
         
@@ -485,7 +486,7 @@ public class GBPalavras extends JApplet
                 {
                     panelGame.geraNovoTaboleiro();
                 }
-                while(panelGame.textAreaPalavras.getText() == "***"); //se tem ***, refaz
+                while(panelGame.textAreaPalavras.getText().equals("***") && listaGeralPalavras.length > 0); //se tem ***, refaz
                 if(panelGame.palavras == null)return;
                 panelGame.atualizaPopupMenu();
                 panelGame.limpaSelecoes();
@@ -590,10 +591,9 @@ public class GBPalavras extends JApplet
         if(nomeArquivo == "LISTA PALAVRAS INGLÊS 8118.TXT")listaGeralPalavras = new String[8113];
         int indice = 0;
         
-	try
+	try(InputStream objLocal = getClass().getResourceAsStream( nomeArquivo );
+            BufferedReader leitura = new BufferedReader(new InputStreamReader(objLocal)))
 	{
-            InputStream objLocal = getClass().getResourceAsStream( nomeArquivo );
-            BufferedReader leitura = new BufferedReader(new InputStreamReader(objLocal));
             String texto = null;
             while((texto = leitura.readLine()) != null)
             {
@@ -623,10 +623,9 @@ public class GBPalavras extends JApplet
         String espaco = " \n\r\t\f";
         textoCompletoTodasPalavras = "";
         long qdadePalavrasTotais = 0;
-	try
+	try(InputStream objLocal = getClass().getResourceAsStream( nomeArquivo );
+            BufferedReader leitura = new BufferedReader(new InputStreamReader(objLocal)))
 	{
-            InputStream objLocal = getClass().getResourceAsStream( nomeArquivo );
-            BufferedReader leitura = new BufferedReader(new InputStreamReader(objLocal));
             
             String texto = null;
             while((texto = leitura.readLine()) != null)
@@ -835,12 +834,12 @@ public class GBPalavras extends JApplet
 	    //desenhar linhas verticais em azul
 	    g2D.setColor(Color.blue);
 	    g2D.setStroke(new BasicStroke(1.0f));
-	    for(i = inicX + 18; i < larguraTotal; i += 20)
-	    	g2D.drawLine(i,inicY,i,alturaTotal + 10); //linha desenhada abaixo do limite inferior
+	    for(i = inicX + 18; i < inicX + larguraTotal; i += 20)
+	    	g2D.drawLine(i,inicY,i,inicY + alturaTotal); //linha desenhada abaixo do limite inferior
 			
 	    //desenhar linhas horizontais em azul
-	    for(i = inicY + 18; i < alturaTotal; i += 20)
-	        g2D.drawLine(inicX,i,larguraTotal+14,i);
+	    for(i = inicY + 18; i < inicY + alturaTotal; i += 20)
+	        g2D.drawLine(inicX,i,inicX + larguraTotal,i);
             
 	    g2D.setColor(Color.red);
 	    g2D.setStroke(new BasicStroke(3.0f));
@@ -942,11 +941,11 @@ public class GBPalavras extends JApplet
 	    i = 0;
             
             // descobre qual foi a celula selecinada
-	    for(int j1 = inicYTmp; j1 <= gbPalavras.qdeLinhasY * gbPalavras.tamCelula; j1 += 20)
+	    for(int j1 = inicYTmp; j1 < inicYTmp + gbPalavras.qdeLinhasY * gbPalavras.tamCelula; j1 += 20)
 	    {
 	        i++;
 		j = 0;
-		for(int i1 = inicXTmp; i1 <= gbPalavras.qdeColunasX * gbPalavras.tamCelula; i1 += 20)
+		for(int i1 = inicXTmp; i1 < inicXTmp + gbPalavras.qdeColunasX * gbPalavras.tamCelula; i1 += 20)
 	  	{
 		    j++;
 		    // Each cell accepts 20 pixels: i1 to i1+19 inclusive. Example: with inicX=30, mouse
@@ -1181,8 +1180,6 @@ public class GBPalavras extends JApplet
 	    	    }
 	    	    continue;
 		}
-		// Resetting here makes the 50-draw limit count only consecutive short draws.
-		erro = 0;
 		//somente palavras distintas
 		k = gbPalavras.listaPalavrasJogo.length;
 		boolean repetiu = false;
@@ -1195,6 +1192,9 @@ public class GBPalavras extends JApplet
 		    }
                 }
 		if(repetiu == true)continue;
+		// Resetting here, after a new word, makes the 50-draw limit count the short draws since
+		// the last new word. Repeated draws neither count nor reset it.
+		erro = 0;
 		
 		// Words of 20 letters or more are drawn again without counting toward erro.
 		if(sPalavra.length() < 20)
@@ -2092,8 +2092,9 @@ public class GBPalavras extends JApplet
         
 	/**
 	 * Builds the game word list from the upper editor's text. Tokens shorter than the current
-	 * tamanhoPalavras are dropped, the rest are upper-cased, and duplicates are removed. Tokens
-	 * are split on spaces, tabs, punctuation, digits and line breaks. At most 10000 words are kept.
+	 * tamanhoPalavras, or of 20 letters or more, are dropped, the rest are upper-cased, and
+	 * duplicates are removed. Tokens are split on spaces, tabs, punctuation, digits and line
+	 * breaks. At most 10000 words are kept.
 	 */
 	public void processaTextoWorkArea()
 	{   
@@ -2112,7 +2113,7 @@ public class GBPalavras extends JApplet
                 texto2 = stringToken.nextToken();    //obtem proxima palavra
                 // Filtering uses the minimum size in force when the text is processed. Moving the
                 // slider later does not filter this list again.
-                if(texto2.length() < gbPalavras.tamanhoPalavras)continue;
+                if(texto2.length() < gbPalavras.tamanhoPalavras || texto2.length() >= 20)continue;
 
                 //todas maiusculas
                 palavra = texto2.toUpperCase();    

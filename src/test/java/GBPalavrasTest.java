@@ -146,7 +146,8 @@ public class GBPalavrasTest
     @Test
     public void workAreaSemPalavraDoTamanhoNaoFazJogo() throws Exception
     {
-        gb.panelListTrab.objEditorPane.setText("um texto curto, sem nada comprido");
+        // palavras de 20 letras ou mais nao cabem no jogo
+        gb.panelListTrab.objEditorPane.setText("um texto curto, sem nada comprido anticonstitucionalissimamente");
         List<String> msgs = executa(() -> gb.botaoRadio[2].doClick(), OK);
         assertEquals("Words amount - Quantidade de palavras = 0", msgs.get(0));
         executa(() -> gb.botoes[0].doClick());
@@ -353,7 +354,7 @@ public class GBPalavrasTest
         // palavras longas de poucas letras: muitos cruzamentos, muitos conflitos
         Random sorteio = new Random(1);
         StringBuilder texto = new StringBuilder();
-        for(int k = 0; k < 12; k++)
+        for(int k = 0; k < 20; k++)
         {
             for(int i = 0; i < 19; i++)texto.append((char)('A' + sorteio.nextInt(3)));
             texto.append(' ');
@@ -361,40 +362,52 @@ public class GBPalavrasTest
         gb.panelListTrab.objEditorPane.setText(texto.toString());
         executa(() -> gb.botaoRadio[2].doClick(), OK);
         executa(() -> { gb.chequebox[0].setSelected(true); gb.chequebox[1].setSelected(true); });
-        int jogos = 0;
+        // metade das tentativas nao consegue colocar uma palavra: New Game tenta de novo
         for(int vez = 0; vez < 15; vez++)
         {
             novoJogo();
-            if(gb.panelGame.palavras == null)continue;
-            jogos++;
+            assertNotNull(gb.panelGame.palavras);
             confereTaboleiro();
         }
-        assertTrue(jogos > 0);
     }
 
     @Test
     public void tamanhoMinimoCaiApos50SorteiosCurtos() throws Exception
     {
         executa(() -> gb.sliderTamPalavra.setValue(5));
-        gb.panelListTrab.objEditorPane.setText("casas bolas pedra");
+        // sorteios repetidos de PALAVRAS, ja no jogo, nao zeram a contagem dos curtos
+        gb.panelListTrab.objEditorPane.setText("casas palavras");
         executa(() -> gb.botaoRadio[2].doClick(), OK);
         executa(() -> gb.sliderTamPalavra.setValue(7));
         novoJogo();
-        assertEquals(3, gb.panelGame.palavras.length);
+        assertEquals(2, gb.panelGame.palavras.length);
         assertEquals(5, gb.tamanhoPalavras);
         assertEquals(7, gb.sliderTamPalavra.getValue());
     }
 
     @Test
-    public void ultimaColunaEUltimaLinhaSaoSelecionaveis()
+    public void ultimaColunaEUltimaLinhaSaoSelecionaveis() throws Exception
     {
         GBPalavras.PanelGame p = gb.panelGame;
-        p.obtemSelecChar(p.inicX + 20 * 26 + 10, p.inicY + 20 * 25 + 10);
-        assertEquals(26, gb.celulaX);
-        assertEquals(25, gb.celulaY);
-        p.obtemSelecChar(p.inicX + 10, p.inicY + 10);
-        assertEquals(0, gb.celulaX);
-        assertEquals(0, gb.celulaY);
+        final int inicX = p.inicX;
+        for(int vez = 0; vez < 2; vez++)
+        {
+            if(vez == 1) // de novo com o taboleiro mais afastado da borda do painel
+            {
+                SwingUtilities.invokeAndWait(() ->
+                {
+                    gb.setPreferredSize(new Dimension(gb.getWidth() + 100, gb.getHeight() + 100));
+                    janela.pack();
+                });
+                espera(() -> p.inicX == inicX + 50, "pintura no tamanho maior");
+            }
+            p.obtemSelecChar(p.inicX + 20 * 26 + 10, p.inicY + 20 * 25 + 10);
+            assertEquals(26, gb.celulaX);
+            assertEquals(25, gb.celulaY);
+            p.obtemSelecChar(p.inicX + 10, p.inicY + 10);
+            assertEquals(0, gb.celulaX);
+            assertEquals(0, gb.celulaY);
+        }
     }
 
     // ---------------------------------------------------------------- apoio
