@@ -1298,14 +1298,14 @@ public class GBPalavras extends JApplet
 	public void criaAnimacao()
 	{                    
             int intervalo = 50;
-            taskAnimacao = new PanelGameRepaintListener1(this);
+            taskAnimacao = new PanelGameRepaintListenerGems(this);
             timerAnimacao = new Timer( intervalo, taskAnimacao );            
 	}
         
 	public void criaAnimacaoRain()
 	{             
             int intervalo = 50;
-            taskAnimacaoRain = new PanelGameRepaintListener2(this);
+            taskAnimacaoRain = new PanelGameRepaintListenerRain(this);
             timerAnimacaoRain = new Timer( intervalo, taskAnimacaoRain );            
 	}
         

@@ -323,12 +323,12 @@ public class GBPalavrasTest
         executa(cliquePixel(p.widthGame - 10, 10, MouseEvent.BUTTON1));
         assertTrue(p.booleanAtivaAnimacao);
         assertTrue(p.timerAnimacao.isRunning());
-        assertTrue(p.taskAnimacao instanceof PanelGameRepaintListener1);
+        assertTrue(p.taskAnimacao instanceof PanelGameRepaintListenerGems);
         executa(cliquePixel(p.widthGame - 10, 38, MouseEvent.BUTTON1));
         assertTrue(p.booleanAtivaAnimacaoRain);
         assertFalse(p.booleanAtivaAnimacao);
         assertTrue(p.timerAnimacaoRain.isRunning());
-        assertTrue(p.taskAnimacaoRain instanceof PanelGameRepaintListener2);
+        assertTrue(p.taskAnimacaoRain instanceof PanelGameRepaintListenerRain);
         executa(cliquePixel(p.widthGame - 10, 38, MouseEvent.BUTTON1));
         assertFalse(p.booleanAtivaAnimacaoRain);
         assertFalse(p.timerAnimacaoRain.isRunning());

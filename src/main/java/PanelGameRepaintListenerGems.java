@@ -2,12 +2,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // CLASS
-class PanelGameRepaintListener2 implements ActionListener {
+class PanelGameRepaintListenerGems implements ActionListener {
     // VARIABLES
     private final GBPalavras.PanelGame panelGame;
 
     // CONSTRUCTOR
-    PanelGameRepaintListener2(GBPalavras.PanelGame panelGame) {
+    PanelGameRepaintListenerGems(GBPalavras.PanelGame panelGame) {
         // The panel is fixed at construction; every event repaints this one.
         this.panelGame = panelGame;
     }

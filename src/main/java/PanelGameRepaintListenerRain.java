@@ -2,12 +2,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 // CLASS
-class PanelGameRepaintListener1 implements ActionListener {
+class PanelGameRepaintListenerRain implements ActionListener {
     // VARIABLES
     private final GBPalavras.PanelGame panelGame;
 
     // CONSTRUCTOR
-    PanelGameRepaintListener1(GBPalavras.PanelGame panelGame) {
+    PanelGameRepaintListenerRain(GBPalavras.PanelGame panelGame) {
         // The panel is fixed at construction; every event repaints this one.
         this.panelGame = panelGame;
     }
