@@ -87,8 +87,6 @@ public class GBPalavrasTest
         });
     }
 
-    // ---------------------------------------------------------------- jobs
-
     @Test
     public void inicioMontaAbasControlesEImagens()
     {
@@ -346,8 +344,6 @@ public class GBPalavrasTest
         assertEquals("texto colado da area de transferencia", gb.panelListTrab.objEditorPane.getText());
     }
 
-    // ---------------------------------------------------------------- regras
-
     @Test
     public void colocacaoNaoSobrepoeLetraDiferenteNemSaiDoTaboleiro() throws Exception
     {
@@ -409,8 +405,6 @@ public class GBPalavrasTest
             assertEquals(0, gb.celulaY);
         }
     }
-
-    // ---------------------------------------------------------------- apoio
 
     private void novoJogo() throws Exception
     {
