@@ -85,16 +85,16 @@ public class GBPalavras extends JApplet
      * Every board array must be at least qdeColunasX by qdeLinhasY, since all loops use those
      * counts.
      */
-    public char taboleiroCompleto[][] = new char[27][26];//letras + palavras
+    public char taboleiroCompleto[][] = new char[qdeColunasX][qdeLinhasY];//letras + palavras
     /**
      * Holds only placed word letters. '*' marks a free cell.
      */
-    public char taboleiroBase[][] = new char[27][26];//somente as palavras selecionadas
+    public char taboleiroBase[][] = new char[qdeColunasX][qdeLinhasY];//somente as palavras selecionadas
     /**
      * Each cell holds its position in the current selection, starting at 0, or -1 when not
      * selected.
      */
-    public int taboleiroSelec[][] = new int[27][26];//selecoes que o usuario faz
+    public int taboleiroSelec[][] = new int[qdeColunasX][qdeLinhasY];//selecoes que o usuario faz
     
     
     //variaveis do applet
@@ -834,11 +834,11 @@ public class GBPalavras extends JApplet
 	    //desenhar linhas verticais em azul
 	    g2D.setColor(Color.blue);
 	    g2D.setStroke(new BasicStroke(1.0f));
-	    for(i = inicX + 18; i < inicX + larguraTotal; i += 20)
+	    for(i = inicX + 18; i < inicX + larguraTotal; i += gbPalavras.tamCelula)
 	    	g2D.drawLine(i,inicY,i,inicY + alturaTotal); //linha desenhada abaixo do limite inferior
 			
 	    //desenhar linhas horizontais em azul
-	    for(i = inicY + 18; i < inicY + alturaTotal; i += 20)
+	    for(i = inicY + 18; i < inicY + alturaTotal; i += gbPalavras.tamCelula)
 	        g2D.drawLine(inicX,i,inicX + larguraTotal,i);
             
 	    g2D.setColor(Color.red);
@@ -879,8 +879,8 @@ public class GBPalavras extends JApplet
 			if(linhasColunas[i][0] == -1)continue;
                         
 	    		//pinta fundo de cada celula
-	        	g2D.fillRect(inicXTmp + 20 * linhasColunas[i][0], 
-                                     inicYTmp + 20 * linhasColunas[i][1], 
+	        	g2D.fillRect(inicXTmp + gbPalavras.tamCelula * linhasColunas[i][0], 
+                                     inicYTmp + gbPalavras.tamCelula * linhasColunas[i][1], 
                 		                      17, 
                                                       17 );
                 
@@ -905,7 +905,7 @@ public class GBPalavras extends JApplet
 	    for(int j = 0; j < gbPalavras.qdeLinhasY; j++)
 	   	for(int i = 0; i < gbPalavras.qdeColunasX; i++)
 		    if(gbPalavras.taboleiroSelec[i][j] != -1)		
-	        	g2D.fillRect(inicXTmp + 20*i, inicYTmp + 20*j, 17, 17 );
+	        	g2D.fillRect(inicXTmp + gbPalavras.tamCelula*i, inicYTmp + gbPalavras.tamCelula*j, 17, 17 );
 	}//fim do metodo
 	
 	//desenha os caracteres do taboleiro
@@ -919,8 +919,8 @@ public class GBPalavras extends JApplet
 	    for(int j = 0; j < gbPalavras.qdeLinhasY; j++)
 	        for(int i = 0; i < gbPalavras.qdeColunasX; i++)
             		g2D.drawString(Character.toString(gbPalavras.taboleiroCompleto[i][j]), 
-                                           inicXTmp + 20 * i, 
-                                           inicYTmp + 20 * j);
+                                           inicXTmp + gbPalavras.tamCelula * i, 
+                                           inicYTmp + gbPalavras.tamCelula * j);
 	}
 	
 	//obtem posicoes do taboleiro, fazendo a selecao a partir das coordenadas do Mouse
@@ -941,11 +941,11 @@ public class GBPalavras extends JApplet
 	    i = 0;
             
             // descobre qual foi a celula selecinada
-	    for(int j1 = inicYTmp; j1 < inicYTmp + gbPalavras.qdeLinhasY * gbPalavras.tamCelula; j1 += 20)
+	    for(int j1 = inicYTmp; j1 < inicYTmp + gbPalavras.qdeLinhasY * gbPalavras.tamCelula; j1 += gbPalavras.tamCelula)
 	    {
 	        i++;
 		j = 0;
-		for(int i1 = inicXTmp; i1 < inicXTmp + gbPalavras.qdeColunasX * gbPalavras.tamCelula; i1 += 20)
+		for(int i1 = inicXTmp; i1 < inicXTmp + gbPalavras.qdeColunasX * gbPalavras.tamCelula; i1 += gbPalavras.tamCelula)
 	  	{
 		    j++;
 		    // Each cell accepts 20 pixels: i1 to i1+19 inclusive. Example: with inicX=30, mouse
